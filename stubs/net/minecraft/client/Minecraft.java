@@ -1,0 +1,19 @@
+// Stand-in for the game client.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.Window;
+import net.minecraft.client.gui.screens.Screen;
+
+public class Minecraft {
+    private static Minecraft instance;
+    private final Window window;
+    public Screen screen;
+
+    public Minecraft(Window window) { this.window = window; instance = this; }
+
+    public static Minecraft getInstance() { return instance; }
+
+    public Window getWindow() { return window; }
+
+    public void setScreen(Screen screen) { this.screen = screen; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the loader's config events.
+package net.neoforged.fml.event.config;
+
+import net.neoforged.fml.config.ModConfig;
+
+public class ModConfigEvent extends net.neoforged.bus.api.Event {
+    private final ModConfig config;
+
+    ModConfigEvent(ModConfig config) { this.config = config; }
+
+    public ModConfig getConfig() { return config; }
+
+    public static class Loading extends ModConfigEvent {
+        public Loading(ModConfig config) { super(config); }
+    }
+
+    public static class Reloading extends ModConfigEvent {
+        public Reloading(ModConfig config) { super(config); }
+    }
+}

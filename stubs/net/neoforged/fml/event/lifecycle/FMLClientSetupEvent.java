@@ -1,0 +1,6 @@
+// Stand-in for the loader's client setup event; the start has one thread.
+package net.neoforged.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends net.neoforged.bus.api.Event {
+    public void enqueueWork(Runnable work) { work.run(); }
+}
