@@ -45,9 +45,10 @@ public final class Main {
             Config toml = new TomlParser().parse(url);
             for (Config mixins : toml.<List<Config>>get("mixins")) applyMixins(mixins.get("config"));
             var root = Path.of(url.toURI()).getParent().getParent();
+            var classes = Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList();
             for (Config mod : toml.<List<Config>>get("mods")) {
                 var container = new ModContainer(mod.get("modId"));
-                for (var file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
+                for (var file : classes) {
                     var type = Class.forName(root.relativize(file).toString().replace('/', '.').replace(".class", ""), false, LOADER);
                     if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(container.modId))
                         type.getConstructor(IEventBus.class, ModContainer.class).newInstance(container.bus, container);
