@@ -28,20 +28,14 @@ public final class Commands {
 
         public Node requires(Predicate<Source> requirement) { this.requirement = requirement; return this; }
 
-        // Literals first: one that matches wins over a greedy argument.
         public Node then(Node child) { children.add(child.greedy ? children.size() : 0, child); return this; }
 
         public Node executes(ToIntFunction<Context> command) { this.command = command; return this; }
-    }
 
-    public static class Dispatcher {
-        private final Node root = literal("");
+        public void register(Node command) { then(command); }
 
-        public void register(Node command) { root.then(command); }
-
-        // A word a node; a greedy argument takes the rest.
         public int execute(String input, Source source) {
-            Node node = root;
+            Node node = this;
             Map<String, String> arguments = new HashMap<>();
             while (node != null && !input.isEmpty()) {
                 String[] split = input.split(" ", 2);

@@ -1,7 +1,6 @@
 // Stand-in for a YACL option, with the screen's pending value.
 package dev.isxander.yacl3.api;
 
-import java.util.Objects;
 import java.util.function.*;
 import net.minecraft.network.chat.Component;
 
@@ -31,5 +30,5 @@ public class Option<T> {
 
     void set(String text) { pending = controller.apply(text); }
 
-    void apply() { if (!Objects.equals(pending, getter.get())) setter.accept(pending); }
+    void apply() { if (!pending.equals(getter.get())) setter.accept(pending); }
 }

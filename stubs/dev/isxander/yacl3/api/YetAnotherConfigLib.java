@@ -27,7 +27,6 @@ public class YetAnotherConfigLib extends Screen {
         options.stream().filter(o -> o.name.getString().equals(name)).findFirst().orElseThrow().set(text);
     }
 
-    // Save Changes: setters, then the callback.
     public void save() { options.forEach(Option::apply); saveFunction.run(); }
 
     public void onClose() { Minecraft.getInstance().setScreen(parent); }

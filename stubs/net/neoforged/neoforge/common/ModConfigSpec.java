@@ -9,7 +9,6 @@ public class ModConfigSpec {
     private final CommentedConfig defaults = CommentedConfig.inMemory();
     private CommentedFileConfig file;
 
-    // Missing entries take their defaults.
     public void load(Path path) {
         if (file == null) file = CommentedFileConfig.builder(path).sync().build();
         file.clear();

@@ -4,7 +4,7 @@ package net.neoforged.neoforge.client.event;
 import net.minecraft.commands.Commands;
 
 public class RegisterClientCommandsEvent extends net.neoforged.bus.api.Event {
-    private final Commands.Dispatcher dispatcher = new Commands.Dispatcher();
+    private final Commands.Node dispatcher = Commands.literal("");
 
-    public Commands.Dispatcher getDispatcher() { return dispatcher; }
+    public Commands.Node getDispatcher() { return dispatcher; }
 }
