@@ -63,7 +63,6 @@ public final class Main {
         return game;
     }
 
-    // Of Mixin, only @ModifyVariable handlers of setTitle.
     private static void applyMixins(String config) throws Exception {
         var json = new JsonParser().parse(new InputStreamReader(LOADER.getResourceAsStream(config))).getAsJsonObject();
         for (JsonElement name : json.getAsJsonArray("client")) {
@@ -88,7 +87,6 @@ public final class Main {
         }
     }
 
-    // A player action, then a tick and a frame.
     public void handle(String line) {
         String[] words = line.split(" ", 3);
         try {
@@ -104,12 +102,13 @@ public final class Main {
                 case "save" -> configScreen().save();
                 case "close" -> configScreen().onClose();
                 case "title" -> window.setTitle(line.substring(6));
-                case "reload" -> loadConfigs(true);
+                case "reload" -> java.util.concurrent.CompletableFuture.runAsync(() -> loadConfigs(true)).join();
                 default -> throw new IllegalArgumentException("Unknown action: " + line);
             }
         } catch (RuntimeException e) {
             System.out.println("Error: " + e.getMessage());
         }
+        while (!minecraft.tasks.isEmpty()) minecraft.tasks.remove().run();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         NeoForge.EVENT_BUS.post(new RenderFrameEvent.Post());
         System.out.println("Window title: " + window.getTitle());

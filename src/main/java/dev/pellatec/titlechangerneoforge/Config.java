@@ -1,5 +1,6 @@
 package dev.pellatec.titlechangerneoforge;
 
+import net.minecraft.client.Minecraft;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.common.ModConfigSpec;
@@ -71,10 +72,11 @@ public final class Config
         windowTitle = WINDOW_TITLE.get();
         enableSetWindowTitleCommand = ENABLE_SET_WINDOW_TITLE_COMMAND.get();
 
-        // The window only exists on the client, so a reload reapplies the title there alone.
+        // The window only exists on the client, so a reload reapplies the title there alone, on its
+        // main thread.
         if (FMLEnvironment.dist.isClient())
         {
-            PellaTecClient.applyWindowTitle();
+            Minecraft.getInstance().execute(PellaTecClient::applyWindowTitle);
         }
     }
 }
