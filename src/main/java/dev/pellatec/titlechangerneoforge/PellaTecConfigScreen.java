@@ -51,7 +51,7 @@ public final class PellaTecConfigScreen
                     .description(OptionDescription.createBuilder()
                         .text(Component.literal("Enable or disable the /setwindowtitle command. Restart your game to apply changes!"))
                         .build())
-                    .binding(true, () -> Config.enableSetWindowTitleCommand, Config::setEnableSetWindowTitleCommand)
+                    .binding(false, () -> Config.enableSetWindowTitleCommand, Config::setEnableSetWindowTitleCommand)
                     .controller(TickBoxControllerBuilder::create)
                     .build())
                 .build())
